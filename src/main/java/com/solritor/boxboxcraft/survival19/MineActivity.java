@@ -41,8 +41,6 @@ public class MineActivity extends MainActivity {
                 padShow = new PAdShow(MineActivity.this);
             }
         });
-
-        showLog();
     }
 
     @Override
