@@ -100,6 +100,13 @@ public class BaseActivity extends Activity {
         return classType;
     }
 
+    protected void nextToMain() {
+        finish();
+        Intent intent = new Intent(this, getClass(Config.MAIN_GAME_CLASS));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
+    }
+
     public void initBackgroundVideo(final VideoView videoView, final int idVideo, final boolean isRepeat) {
         runOnUiThread(new Runnable() {
 

@@ -59,10 +59,7 @@ public class PaymentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (isPurchased) {
-            finish();
-            Intent intent = new Intent(this, getClass(Config.MAIN_GAME_CLASS));
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            startActivity(intent);
+            nextToMain();
         }
     }
 }

@@ -86,13 +86,6 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 
-	private void nextToMain() {
-		finish();
-		Intent intent = new Intent(this, getClass(Config.MAIN_GAME_CLASS));
-		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		startActivity(intent);
-	}
-
 	private void nextToPaySplash() {
 		if (!checkPayIAP(Config.PRODUCT_ID_IAP) && !checkPayIAP(Config.PRODUCT_ID_IAP_2) && !checkPayIAP(Config.PRODUCT_ID_IAP_3) && !checkPayIAP(Config.PRODUCT_ID_IAP_4) && !checkPayIAP(Config.PRODUCT_ID_IAP_5)) {
 			finish();
