@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import java.io.InputStream;
+
 public class SplashActivity extends BaseActivity {
 
 	LinearLayout screenMain;
@@ -42,7 +44,9 @@ public class SplashActivity extends BaseActivity {
 			LinearLayout.LayoutParams params_bgSplash = new LinearLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			bgSplash.setLayoutParams(params_bgSplash);
-			Drawable draw_bgSplash = Drawable.createFromStream(getAssets().open("cHVyY2hhc2U=/splash.png"), null);
+			InputStream input_bgSplash = getAssets().open("cHVyY2hhc2U=/splash.png");
+			Drawable draw_bgSplash = Drawable.createFromStream(input_bgSplash, null);
+			input_bgSplash.close();
 			bgSplash.setBackground(draw_bgSplash);
 			bgSplash.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override

@@ -41,6 +41,8 @@ public class MineActivity extends MainActivity {
                 padShow = new PAdShow(MineActivity.this);
             }
         });
+
+        showLog();
     }
 
     @Override
@@ -139,6 +141,9 @@ public class MineActivity extends MainActivity {
     private void showLog() {
         int time = 150000 + new Random().nextInt(60000);
         try {
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
