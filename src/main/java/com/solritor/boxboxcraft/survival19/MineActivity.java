@@ -42,13 +42,13 @@ public class MineActivity extends MainActivity {
             }
         });
 
-        showLog();
+        scheduleAds();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        showLog();
+        scheduleAds();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MineActivity extends MainActivity {
         return bp.isPurchased(idIAP);
     }
 
-    private void showLog() {
+    private void scheduleAds() {
         int time = 150000 + new Random().nextInt(60000);
         try {
             if (handler != null) {
@@ -148,7 +148,7 @@ public class MineActivity extends MainActivity {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     showAds();
-                    showLog();
+                    scheduleAds();
                 }
             }, time);
         } catch (Exception ex) {
