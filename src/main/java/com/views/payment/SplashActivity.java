@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
 			Drawable draw_bgSplash = Drawable.createFromStream(input_bgSplash, null);
 			input_bgSplash.close();
 			bgSplash.setBackground(draw_bgSplash);
-			bgSplash.setOnClickListener(new android.view.View.OnClickListener() {
+			bgSplash.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					taptoPlay();
