@@ -25,7 +25,7 @@ public class BaseActivity extends Activity {
         @Override
         public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
             try {
-                BaseActivity.this.isPurchased = true;
+                isPurchased = true;
             } catch (Exception e) {
             }
         }
